@@ -1,0 +1,17 @@
+package rahman.baba.diwan;
+
+import android.content.DialogInterface;
+
+class BookmarksCancelListener implements DialogInterface.OnClickListener {
+	final JavaScriptInterface owner;
+	 
+	BookmarksCancelListener(JavaScriptInterface owner) {
+		this.owner= owner;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Cancelling only dismisses the dialog; no page is opened.
+		dialog.dismiss();
+	}
+}
