@@ -23,7 +23,7 @@ public class JavaScriptInterface {
 	@JavascriptInterface
 	public int rememberLastPage () {
 		int i = 0;
-		// Returns 0 when "r" is missing or unreadable; each byte is taken as one ASCII digit, as
+		// Returns 0 when "r" is missing, unreadable or not a number; each byte is taken as one ASCII digit, as
 		// written by addRememberLastPage.
 		try {
 			FileInputStream fIn = context.openFileInput("r");
@@ -37,7 +37,7 @@ public class JavaScriptInterface {
 			}
 			fIn.close();
 			return Integer.parseInt(s);
-		} catch (IOException e) {}
+		} catch (IOException | NumberFormatException e) {}
 		return i;
 	}
 
@@ -48,8 +48,11 @@ public class JavaScriptInterface {
 	        // Overwrites "r" with the page in decimal, e.g. 42 is stored as the bytes "42";
 	        // failures are ignored.
 	        FileOutputStream out = context.openFileOutput("r", Context.MODE_PRIVATE);
-	        out.write(s.getBytes());
-	        out.close();
+	        try {
+	        	out.write(s.getBytes());
+	        } finally {
+	        	out.close();
+	        }
 		} catch (Exception e) {}
 	}
 
@@ -67,8 +70,11 @@ public class JavaScriptInterface {
 	        // Only the file's existence marks a bookmark; its "bookmark" contents are never read
 	        // here.
 	        FileOutputStream out = context.openFileOutput(s, Context.MODE_PRIVATE);
-	        out.write("bookmark".getBytes());
-	        out.close();
+	        try {
+	        	out.write("bookmark".getBytes());
+	        } finally {
+	        	out.close();
+	        }
 		} catch (Exception e) {}
 	}
 

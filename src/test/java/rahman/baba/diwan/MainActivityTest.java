@@ -45,10 +45,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void lastPageIsRemembered() {
+	public void lastPageIsRemembered() throws Exception {
 		assertEquals(0, js.rememberLastPage());
 		js.addRememberLastPage(42);
 		assertEquals(42, js.rememberLastPage());
+		activity.openFileOutput("r", MainActivity.MODE_PRIVATE).close();
+		assertEquals(0, js.rememberLastPage());
 	}
 
 	@Test
