@@ -23,8 +23,8 @@ public class JavaScriptInterface {
 	@JavascriptInterface
 	public int rememberLastPage () {
 		int i = 0;
-		// Returns 0 when "r" is missing, unreadable or not a number; each byte is taken as one ASCII digit, as
-		// written by addRememberLastPage.
+		// Returns 0 when "r" is missing, unreadable or not a number; each byte is taken as one
+		// ASCII digit, as written by addRememberLastPage.
 		try {
 			FileInputStream fIn = context.openFileInput("r");
 
