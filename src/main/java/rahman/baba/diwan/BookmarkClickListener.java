@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter;
 
 class BookmarkClickListener implements DialogInterface.OnClickListener {
 final JavaScriptInterface owner;
-private final ArrayAdapter adapter ;
+private final ArrayAdapter<String> adapter ;
 
-BookmarkClickListener(JavaScriptInterface owner, ArrayAdapter adapter) {
+BookmarkClickListener(JavaScriptInterface owner, ArrayAdapter<String> adapter) {
 	this.owner = owner;
 	this.adapter = adapter;
 }
@@ -16,6 +16,6 @@ BookmarkClickListener(JavaScriptInterface owner, ArrayAdapter adapter) {
 public void onClick(DialogInterface dialog, int which) {
 
 	// which indexes the sorted adapter, so the item is the chosen bookmark's file name.
-	MainActivity.gotoBookmark((String)adapter.getItem(which));
+	MainActivity.gotoBookmark(adapter.getItem(which));
 }
 }

@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter;
 
 class ContentsClickListener implements DialogInterface.OnClickListener {
 final JavaScriptInterface owner;
-private final ArrayAdapter adapter ;
+private final ArrayAdapter<String> adapter ;
 
-ContentsClickListener(JavaScriptInterface owner, ArrayAdapter adapter) {
+ContentsClickListener(JavaScriptInterface owner, ArrayAdapter<String> adapter) {
 	this.owner = owner;
 	this.adapter = adapter;
 }
@@ -16,6 +16,6 @@ ContentsClickListener(JavaScriptInterface owner, ArrayAdapter adapter) {
 public void onClick(DialogInterface dialog, int which) {
 
 	// which indexes the adapter in the order of the comma-separated contents string.
-	MainActivity.gotoContentsPage((String)adapter.getItem(which));
+	MainActivity.gotoContentsPage(adapter.getItem(which));
 }
 }
