@@ -22,7 +22,6 @@ public class JavaScriptInterface {
 	// The last page is kept in the private file "r"; every other file is a bookmark named by its page number.
 	@JavascriptInterface
 	public int rememberLastPage () {
-		int i = 0;
 		// Returns 0 when "r" is missing, unreadable or not a number; each byte is taken as one
 		// ASCII digit, as written by addRememberLastPage.
 		try {
@@ -38,7 +37,7 @@ public class JavaScriptInterface {
 			fIn.close();
 			return Integer.parseInt(s);
 		} catch (IOException | NumberFormatException e) {}
-		return i;
+		return 0;
 	}
 
 	@JavascriptInterface
